@@ -779,7 +779,7 @@ public class Globals {
 	 * 
 	 */
 	public static final void launchEditorNoSave(String section) {
-		new PropertySheet(false, null);
+		new PropertySheet(false, section);
 	}
 
 	/**
