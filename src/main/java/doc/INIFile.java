@@ -52,7 +52,7 @@ public class INIFile {
 	 * @return String value
 	 */
 	public String getIniString(String section, String key, String defaultValue) {
-		int idx = findKey(section, key);
+		int idx = findKey(findSection(section), key);
 		if (idx < 0)
 			return (defaultValue);
 		String line = lines.get(idx);
@@ -71,12 +71,12 @@ public class INIFile {
 	 */
 	public void setIniString(String section, String key, String value) {
 		String line = new StringBuffer(key).append("=").append(value == null ? "" : value).toString();
-		int idx = findKey(section, key);
+		int start = findSection(section);
+		int idx = findKey(start, key);
 		if (idx >= 0) {
 			lines.set(idx, line);
 			return;
 		}
-		int start = findSection(section);
 		if (start < 0) {
 			lines.add(new StringBuffer("[").append(section).append("]").toString());
 			lines.add(line);
@@ -118,12 +118,11 @@ public class INIFile {
 	}
 
 	/**
-	 * findKey - find the line of a key within a section
+	 * findKey - find the line of a key within the section whose header is at line start
 	 * 
-	 * @return int line index, -1 if missing
+	 * @return int line index, -1 if missing or if start is -1
 	 */
-	private int findKey(String section, String key) {
-		int start = findSection(section);
+	private int findKey(int start, String key) {
 		if (start < 0)
 			return (-1);
 		for (int i = start + 1; i < lines.size() && !isSection(lines.get(i)); i++) {
