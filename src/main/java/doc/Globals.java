@@ -3020,6 +3020,8 @@ public class Globals {
 			// section, falling back to "Default".
 			profileName = ini.getIniString("Default:", "profileName", DEFAULT_PROFILE_NAME);
 		}
+		// Kept as the profileName option, so the property sheet saves back into this profile.
+		Globals.setOptionValue("profileName", profileName);
 
 		// Section keys take the form "<profile>:<section>", for example "Default:Startup" for the
 		// Startup rows of the Default profile.

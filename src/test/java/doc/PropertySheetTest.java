@@ -127,7 +127,9 @@ public class PropertySheetTest {
 
 	@Test
 	public void okAppliesAndSavesTheProfile() throws Exception {
-		File file = new File(tmp.getRoot(), "p.ini");
+		File file = tmp.newFile("p.ini");
+		Files.write(file.toPath(), Arrays.asList("[Default:]", "profileName=Office", "[Office:Startup]",
+				"screenRows=28"));
 		Globals.setIniFile(file.getPath(), null);
 		Globals.setOptionValue("baseFontName", "NoSuchFont");
 
@@ -142,9 +144,10 @@ public class PropertySheetTest {
 		assertEquals(33, Globals.getOptionValueInteger("screenRows"));
 		assertEquals("NoSuchFont", Globals.getOptionValueString("baseFontName"));
 		List<String> lines = Files.readAllLines(file.toPath());
-		assertTrue(lines.contains("screenRows=33"));
-		assertTrue(lines.contains("showMenubar=false"));
-		assertTrue(lines.contains("baseFontName="));
+		assertEquals(lines.indexOf("[Office:Startup]") + 1, lines.indexOf("screenRows=33"));
+		Globals.setIniFile(file.getPath(), null);
+		assertEquals(33, Globals.getOptionValueInteger("screenRows"));
+		assertFalse(Globals.getOptionValueBoolean("showMenubar"));
 	}
 
 	@Test
