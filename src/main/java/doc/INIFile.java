@@ -78,7 +78,7 @@ public class INIFile {
 			return;
 		}
 		if (start < 0) {
-			lines.add(new StringBuffer("[").append(section).append("]").toString());
+			lines.add(header(section));
 			lines.add(line);
 			return;
 		}
@@ -110,7 +110,7 @@ public class INIFile {
 	 * @return int line index, -1 if missing
 	 */
 	private int findSection(String section) {
-		String header = new StringBuffer("[").append(section).append("]").toString();
+		String header = header(section);
 		for (int i = 0; i < lines.size(); i++)
 			if (lines.get(i).trim().equals(header))
 				return (i);
@@ -132,6 +132,13 @@ public class INIFile {
 				return (i);
 		}
 		return (-1);
+	}
+
+	/**
+	 * header - the header line of a section
+	 */
+	private static String header(String section) {
+		return (new StringBuffer("[").append(section).append("]").toString());
 	}
 
 	/**
