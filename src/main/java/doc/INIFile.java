@@ -96,8 +96,7 @@ public class INIFile {
 	public void save() {
 		try {
 			File file = new File(fileName);
-			if (file.getParentFile() != null)
-				file.getParentFile().mkdirs();
+			Secure.createDirs(file.getParent());
 			Files.write(file.toPath(), lines);
 		} catch (Exception e) {
 			System.err.println("INIFile.save() failed." + "  Exception=" + e);
