@@ -741,7 +741,7 @@ public class Globals {
 		// printable characters '!' through '('. A space (0x20) does not count.
 		if (Character.isISOControl(c))
 			return (true);
-		if ((int) c > 0x0020 && (int) c <= 0x0028)
+		if (c > 0x0020 && c <= 0x0028)
 			return (true);
 		return (false);
 	}
@@ -846,7 +846,7 @@ public class Globals {
 			tail = searchTarget.substring(i + searchString.length());
 		}
 
-		return new StringBuffer().append(head).append("").append(bridge).append("").append(tail).toString();
+		return new StringBuffer().append(head).append(bridge).append(tail).toString();
 	}
 
 	/**
@@ -1091,7 +1091,7 @@ public class Globals {
 				Globals.options[idx][Globals.OPTION_VALUE] = new Float(value);
 			} else if (Globals.options[idx][Globals.OPTION_DATATYPE] == Globals.booleanClass) { // Boolean
 				// Any nonzero value, including a fraction such as 0.5, stores true.
-				Globals.options[idx][Globals.OPTION_VALUE] = new Boolean(value != 0.0 ? true : false);
+				Globals.options[idx][Globals.OPTION_VALUE] = new Boolean(value != 0.0);
 			}
 		} catch (Exception e) {
 			System.err.println("Globals.setOptionValue() failed." + "  Exception=" + e);
@@ -1148,7 +1148,7 @@ public class Globals {
 				Globals.options[idx][Globals.OPTION_VALUE] = new Float(value);
 			} else if (Globals.options[idx][Globals.OPTION_DATATYPE] == Globals.booleanClass) { // Boolean
 				// Any nonzero value stores true.
-				Globals.options[idx][Globals.OPTION_VALUE] = new Boolean(value != 0 ? true : false);
+				Globals.options[idx][Globals.OPTION_VALUE] = new Boolean(value != 0);
 			}
 		} catch (Exception e) {
 			System.err.println("Globals.setOptionValue() failed." + "  Exception=" + e);
