@@ -454,7 +454,6 @@ public class Globals {
 	 * @return boolean option value
 	 */
 	public static final boolean getOptionValueBoolean(String tag) {
-		String buffer = null;
 		Boolean result = Boolean.FALSE;
 		Integer ptr = (Integer) (Globals.optionPointers.get(tag));
 		if (ptr != null) {
@@ -465,10 +464,9 @@ public class Globals {
 				obj = Globals.options[idx][Globals.OPTION_DEFAULT];
 			try {
 				if (Globals.options[idx][Globals.OPTION_DATATYPE] == Globals.stringClass) { // String
-					buffer = (String) (obj);
 					// Only the text "true", in any case, gives true. Any other text, including
 					// null, gives false.
-					result = new Boolean(buffer);
+					result = new Boolean((String) obj);
 				} else if (Globals.options[idx][Globals.OPTION_DATATYPE] == Globals.integerClass) { // Integer
 					result = new Boolean(((Integer) obj).intValue() != 0);
 				} else if (Globals.options[idx][Globals.OPTION_DATATYPE] == Globals.floatClass) { // Float
@@ -497,7 +495,6 @@ public class Globals {
 	 * @return float option value
 	 */
 	public static final float getOptionValueFloat(String tag) {
-		String buffer = null;
 		Float result = new Float(0.0);
 		Integer ptr = (Integer) (Globals.optionPointers.get(tag));
 		if (ptr != null) {
@@ -507,10 +504,9 @@ public class Globals {
 				obj = Globals.options[idx][Globals.OPTION_DEFAULT];
 			try {
 				if (Globals.options[idx][Globals.OPTION_DATATYPE] == Globals.stringClass) { // String
-					buffer = (String) (obj);
 					// Unparseable text, or a null value with no default, throws here. The
 					// exception is logged and 0.0 is kept.
-					result = new Float(buffer);
+					result = new Float((String) obj);
 				} else if (Globals.options[idx][Globals.OPTION_DATATYPE] == Globals.integerClass) { // Integer
 					result = new Float(((Integer) obj).intValue());
 				} else if (Globals.options[idx][Globals.OPTION_DATATYPE] == Globals.floatClass) { // Float
@@ -538,7 +534,6 @@ public class Globals {
 	 * @return integer option value
 	 */
 	public static final int getOptionValueInteger(String tag) {
-		String buffer = null;
 		Integer result = new Integer(0);
 		Integer ptr = (Integer) (Globals.optionPointers.get(tag));
 		if (ptr != null) {
@@ -548,9 +543,8 @@ public class Globals {
 				obj = Globals.options[idx][Globals.OPTION_DEFAULT];
 			try {
 				if (Globals.options[idx][Globals.OPTION_DATATYPE] == Globals.stringClass) { // String
-					buffer = (String) (obj);
 					// Text such as "1.5" fails Integer parsing, is logged, and leaves 0.
-					result = new Integer(buffer);
+					result = new Integer((String) obj);
 				} else if (Globals.options[idx][Globals.OPTION_DATATYPE] == Globals.integerClass) { // Integer
 					result = new Integer(((Integer) obj).intValue());
 				} else if (Globals.options[idx][Globals.OPTION_DATATYPE] == Globals.floatClass) { // Float
